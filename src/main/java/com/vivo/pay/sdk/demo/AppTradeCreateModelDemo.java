@@ -27,7 +27,7 @@ public class AppTradeCreateModelDemo {
         builder.product(product);
         // RSA signing here takes the app private key, while the client verifies responses with a
         // separate key.
-        builder.sign("RSA", "YOUR_APP_PRIVATE_KEY");
+        builder.sign("RSA", System.getProperty("appPrivateKey", "YOUR_APP_PRIVATE_KEY"));
         AppTradeCreateModel model = builder.build();
         System.out.println(JSON.toJSONString(model));
     }

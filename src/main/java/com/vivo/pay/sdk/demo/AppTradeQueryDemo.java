@@ -26,7 +26,7 @@ public class AppTradeQueryDemo {
         VivopayRequest request = new VivopayRequest();
         request.setSignType("MD5");
         request.setSecretKey("YOUR_MD5_SECRET_KEY");
-        request.setServerUrl("http://10.101.24.11:8080/api/partner/query");
+        request.setServerUrl(System.getProperty("serverUrl", "http://10.101.24.11:8080/api/partner/query"));
         request.setModel(model);
 
         VivopayClient<AppTradeQueryResponse> client = new VivopayClient<>(AppTradeQueryResponse.class);

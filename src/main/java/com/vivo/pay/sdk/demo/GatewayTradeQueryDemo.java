@@ -13,7 +13,7 @@ import com.vivo.pay.sdk.model.gateway.GatewayTradeQueryBizModel;
  */
 public class GatewayTradeQueryDemo {
 
-    private static final String APP_PRI_KEY = "YOUR_APP_PRIVATE_KEY";
+    private static final String APP_PRI_KEY = System.getProperty("appPrivateKey", "YOUR_APP_PRIVATE_KEY");
     /**
      * Named as the pay side public key; it is used only to verify the response sign, never to sign
      * the request.
@@ -35,10 +35,10 @@ public class GatewayTradeQueryDemo {
         GatewayModel model = builder.build();
 
         VivopayRequest request = new VivopayRequest();
-        request.setServerUrl("http://10.101.34.55:8080/gateway");
+        request.setServerUrl(System.getProperty("serverUrl", "http://10.101.34.55:8080/gateway"));
         // checkSign verifies with secretKey, so under RSA it holds the pay public key rather than
         // the app private key.
-        request.setSecretKey(PAY_PUB_KEY);
+        request.setSecretKey(System.getProperty("payPublicKey", PAY_PUB_KEY));
         request.setSignType("RSA");
         request.setModel(model);
 
