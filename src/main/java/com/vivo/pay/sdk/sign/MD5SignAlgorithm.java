@@ -35,9 +35,8 @@ public class MD5SignAlgorithm extends SignAlgorithm {
 
     private String byte2hex(byte[] b) {
         StringBuilder hs = new StringBuilder();
-        String tmp = null;
         for (int n = 0; n < b.length; n++) {
-            tmp = (Integer.toHexString(b[n] & 0XFF));
+            String tmp = Integer.toHexString(b[n] & 0xFF);
             if (tmp.length() == 1) {
                 hs.append("0").append(tmp);
             } else {
